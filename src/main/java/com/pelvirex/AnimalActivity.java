@@ -292,6 +292,7 @@ public class AnimalActivity extends Activity {
 		// Google Ad
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		createInterstitial();
 		
 		// app store link and play count for the rating dialog

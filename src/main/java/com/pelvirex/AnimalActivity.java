@@ -75,6 +75,7 @@ public class AnimalActivity extends Activity {
 	@Override
 	protected void onDestroy(){
         super.onDestroy();
+        soundPool.release();
 	}
 	@Override
 	protected void onPause() {

@@ -224,7 +224,7 @@ public class AnimalActivity extends Activity {
 		pandaSound = soundPool.load(this, R.raw.panda, 1);
 		
 		// Animal View Intialize
-		animalView = (AnimalView) findViewById(R.id.animalView);
+		animalView = findViewById(R.id.animalView);
 		// AnimalView draws nothing until this is set, so it must come after the lookup above.
 		animalView.initialized = true;
 	}
@@ -291,7 +291,7 @@ public class AnimalActivity extends Activity {
 		
 		/*********************** Ad launch section *****************************/
 		// Google Ad
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		createInterstitial();

@@ -90,8 +90,7 @@ public class AnimalActivity extends Activity {
 	// get rate choice of previous dialog
 	public int getRateChoise(){
 		sharedPref = this.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
-		int score = sharedPref.getInt("RATE_TYPE", 0);
-		return score;
+		return sharedPref.getInt("RATE_TYPE", 0);
 	}
 	
 	// save rate choice for later judgement
@@ -105,8 +104,7 @@ public class AnimalActivity extends Activity {
 	// get play count
 	public int getPlayCount(){
 		sharedPref = this.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
-		int score = sharedPref.getInt("PLAY_COUNT", 0);
-		return score;
+		return sharedPref.getInt("PLAY_COUNT", 0);
 	}
 	
 	// count play count
@@ -159,8 +157,7 @@ public class AnimalActivity extends Activity {
 				}
  
 			});
-		AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 	
 	// app store check
@@ -314,8 +311,7 @@ public class AnimalActivity extends Activity {
 			        float y = event.getY();
 			        
 			        // check click judgement
-			        boolean check = animalView.checkTargetHit(x,y);
-			        if(check){
+			        if(animalView.checkTargetHit(x,y)){
 		                touchable = false;
 		                // For 1.5 s the current animal stays on screen and taps are ignored while
 		                // its sound plays.

@@ -63,12 +63,9 @@ public class AnimalView extends View{
     }
     
     public void getRandom(){
-    	// Centres the image, e.g. view 1080 wide and image 400 wide gives left = 540 - 200 = 340.
-    	int left = viewWidth / 2 - imageWidth / 2;
-    	int top = viewHeight / 2 - imageHeight / 2;
-    	
-    	X = left;
-    	Y = top;
+    	// Centres the image, e.g. view 1080 wide and image 400 wide gives X = 540 - 200 = 340.
+    	X = viewWidth / 2 - imageWidth / 2;
+    	Y = viewHeight / 2 - imageHeight / 2;
     	
     	// Cycles in array order from elephant, so the 7th pick is elephant again.
     	animal = animals[(animalID++) % animals.length];

@@ -62,7 +62,7 @@ public class AnimalView extends View{
     	viewWidth = getWidth();
     }
     
-    public void getRandom(){
+    public void placeNextAnimal(){
     	// Centres the image, e.g. view 1080 wide and image 400 wide gives X = 540 - 200 = 340.
     	X = viewWidth / 2 - imageWidth / 2;
     	Y = viewHeight / 2 - imageHeight / 2;
@@ -116,7 +116,7 @@ public class AnimalView extends View{
         	// Redraws without a hit keep the same animal and position.
         	if(!drawn){
                 getSize();
-                getRandom(); 
+                placeNextAnimal(); 
         	}
         	
             Bitmap image = BitmapFactory.decodeResource(res, getAnimalID());

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Each job of the game, run through the launched AnimalActivity. */
+/** What the game does, run through the launched AnimalActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimalActivityTest {
 
